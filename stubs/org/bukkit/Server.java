@@ -32,26 +32,31 @@ public class Server {
     private final List<Map.Entry<Listener, Method>> handlers = new ArrayList<>();
     /** Each timer task with the tick it runs next and its period. */
     private final Map<Runnable, long[]> tasks = new LinkedHashMap<>();
-    private final CommandSender console = new CommandSender("CONSOLE", true);
     private JavaPlugin plugin;
     private long tick;
 
+    public Server() throws Exception {
+        Bukkit.server = this;
+        Map<String, Object> description = new Yaml().load(Server.class.getResourceAsStream("/plugin.yml"));
+        plugin = (JavaPlugin) Class.forName((String) description.get("main")).getDeclaredConstructor().newInstance();
+        plugin.onEnable();
+        System.out.println("[Server] Enabled " + plugin.getName());
+    }
+
     public static void main(String[] args) throws Exception {
         Server server = new Server();
-        Bukkit.server = server;
-        Map<String, Object> description = new Yaml().load(Server.class.getResourceAsStream("/plugin.yml"));
-        server.plugin = (JavaPlugin) Class.forName((String) description.get("main")).getDeclaredConstructor().newInstance();
-        server.plugin.onEnable();
-        System.out.println("[Server] Enabled " + server.plugin.getName());
         Scanner in = new Scanner(System.in);
-        while (in.hasNextLine()) {
-            String line = in.nextLine().trim();
-            if (line.equals("stop")) break;
-            try { if (!line.isEmpty()) server.handle(line.split("\\s+")); }
-            catch (Exception e) { System.out.println("[Server] Cannot do '" + line + "': " + e); }
-        }
+        while (in.hasNextLine() && server.run(in.nextLine().trim())) {}
         server.plugin.onDisable();
         System.out.println("[Server] Disabled " + server.plugin.getName());
+    }
+
+    /** Does what one console line says; false for stop. */
+    public boolean run(String line) {
+        if (line.equals("stop")) return false;
+        try { if (!line.isEmpty()) handle(line.split("\\s+")); }
+        catch (Exception e) { System.out.println("[Server] Cannot do '" + line + "': " + e); }
+        return true;
     }
 
     public void registerEvents(Listener listener, JavaPlugin plugin) {
@@ -85,7 +90,7 @@ public class Server {
             }
             return;
         }
-        if (w[0].startsWith("/")) { command(console, w); return; }
+        if (w[0].startsWith("/")) { command(new CommandSender("CONSOLE", true), w); return; }
         Player p = players.get(w[0].toLowerCase());
         if (p == null) throw new IllegalArgumentException("no player " + w[0]);
         PlayerInventory inv = p.getInventory();

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API, not the real one.
+// Bukkit API stand-in, not the real one.
 package org.bukkit.plugin.java;
 
 import java.io.File;
