@@ -77,9 +77,9 @@ class GalneLiaTest {
     }
 
     @Test
-    void tridentLaunchesOncePerCooldown() throws Exception {
-        String out = run("join Alice;Alice /opppitems trident;Alice right;Alice left;Alice info");
-        has(out, "velocity -0.0,0.8,2.0");
+    void tridentRightClickLaunchesOncePerCooldown() throws Exception {
+        String out = run("join Alice;Alice /opppitems trident;Alice left;Alice info;Alice right;Alice right;Alice info");
+        has(out, "velocity 0.0,0.0,0.0", "velocity -0.0,0.8,2.0");
         assertEquals(1, count(out, "ENTITY_TRIDENT_RIPTIDE_2"));
     }
 

@@ -50,6 +50,7 @@ public class ItemListener implements Listener {
             p.setVelocity(p.getLocation().getDirection().multiply(1.5).setY(1.0));
             p.playSound(p.getLocation(), Sound.valueOf("ENTITY_PHANTOM_FLAP"), 1f, 1f);
         } else if (id.equals("trident")) {
+            if (e.getAction() != Action.RIGHT_CLICK_AIR && e.getAction() != Action.RIGHT_CLICK_BLOCK) return;
             e.setCancelled(true);
             long now = System.currentTimeMillis();
             long last = tridentCooldown.getOrDefault(p.getUniqueId(), 0L);
